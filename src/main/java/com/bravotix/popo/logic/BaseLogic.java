@@ -1,7 +1,7 @@
 package com.bravotix.popo.logic;
 
 /**
- * getInstance always returns the same gLogic, a plain BaseLogic.
+ * getInstance returns gLogic, which AppActivity makes the InitLogic that the app starts.
  */
 public class BaseLogic {
 	public static BaseLogic gLogic = new BaseLogic();

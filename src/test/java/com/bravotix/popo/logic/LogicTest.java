@@ -1,0 +1,115 @@
+package com.bravotix.popo.logic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import cn.uc.gamesdk.UCGameSDK;
+
+import com.bravotix.popo.jni.JNIHelper;
+import com.bravotix.popo.jni.ShadowJNIHelper;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.cocos2dx.lua.AppActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * The SDK codes each listener handles, in the app as it starts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LogicTest {
+
+	@Before
+	public void start() {
+		ReflectionHelpers.setStaticField(UCGameSDK.class, "sSDK", null);
+		ShadowJNIHelper.calls.clear();
+		Robolectric.buildActivity(AppActivity.class).setup();
+	}
+
+	/** Forgets the started SDK, as if init had never run. */
+	static void unstarted() {
+		ReflectionHelpers.setStaticField(UCGameSDK.class, "sSDK", null);
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void loginBeforeInitStartsTheSdkThenLogsIn() {
+		unstarted();
+		JNIHelper.doLogin();
+		idle();
+		assertNotNull(UCGameSDK.defaultSDK().getGameParamInfo());
+		assertEquals(Arrays.asList("nativeLoginSuccess(" + UCGameSDK.defaultSDK().getSid() + ")"), ShadowJNIHelper.calls);
+	}
+
+	@Test
+	public void closedLoginPanelFailsOnlyWithoutSession() {
+		new LoginLogic().callback(-600, null);
+		assertEquals(Arrays.asList("nativeLoginFail()"), ShadowJNIHelper.calls);
+		new LoginLogic().login();
+		ShadowJNIHelper.calls.clear();
+		new LoginLogic().callback(-600, null);
+		assertEquals(Collections.emptyList(), ShadowJNIHelper.calls);
+	}
+
+	@Test
+	public void paySuccessWithoutOrderReportsNothing() {
+		new PayLogic().callback(0, null);
+		assertEquals(Collections.emptyList(), ShadowJNIHelper.calls);
+	}
+
+	@Test
+	public void payBeforeInitFailsAndStartsInitAgain() {
+		unstarted();
+		new PayLogic().callback(-10, null);
+		assertEquals(Arrays.asList("nativeChargeResult(false)"), ShadowJNIHelper.calls);
+		assertNotNull(UCGameSDK.defaultSDK().getGameParamInfo());
+	}
+
+	@Test
+	public void logoutCodes() {
+		JNIHelper.showFloat(true);
+		new LoginoutLogic().callback(-11, null);
+		idle();
+		assertFalse(UCGameSDK.defaultSDK().isFloatButtonVisible());
+		assertEquals(Arrays.asList("nativeRelogin(false)"), ShadowJNIHelper.calls);
+
+		unstarted();
+		new LoginoutLogic().callback(-10, null);
+		assertNotNull(UCGameSDK.defaultSDK().getGameParamInfo());
+		assertEquals(Arrays.asList("nativeRelogin(false)", "nativeRelogin(false)"), ShadowJNIHelper.calls);
+
+		new LoginoutLogic().callback(-2, null);
+		assertNotNull(ShadowToast.getTextOfLatestToast());
+		assertEquals(2, ShadowJNIHelper.calls.size());
+	}
+
+	@Test
+	public void failedInitTriesAgainAndKeepsTheCallback() {
+		int[] fired = {0};
+		InitLogic initLogic = new InitLogic();
+		initLogic.doInit(() -> fired[0]++);
+		initLogic.callback(-100, null);
+		assertEquals(2, fired[0]);
+	}
+
+	@Test
+	public void exitKeepsTheProcessOnOtherCodes() {
+		new ExitSDKLogic().callback(-701, null);
+		assertFalse(ShadowProcess.wasKilled(android.os.Process.myPid()));
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the game platform's SDK (sign-in and billing service), not the real one. */
+package cn.uc.gamesdk;
+
+public enum UCLogLevel {
+	DEBUG
+}
