@@ -61,7 +61,8 @@ public class JobsTest {
 		return UCGameSDK.defaultSDK();
 	}
 
-	static void idle() {
+	/** Runs what JNIHelper posted to its Handler. */
+	public static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 

@@ -1,9 +1,5 @@
 package org.cocos2dx.lua;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import cn.uc.gamesdk.UCGameSDK;
 
 import com.bravotix.popo.jni.JNIHelper;
@@ -20,10 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
 
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void run() {
 		AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
@@ -31,15 +23,15 @@ public class StartExample {
 		System.out.println("started game " + sdk.getGameParamInfo().getGameId() + ", float button made: "
 				+ sdk.isFloatButtonCreated());
 		JNIHelper.doLogin();
-		idle();
+		JobsTest.idle();
 		JNIHelper.doOperation("{\"cmd\":\"update_user_data\",\"data\":{\"roleId\":\"r7\",\"roleName\":\"Popo\",\"level\":12}}");
 		JNIHelper.doCharge(1, 2, 30, 300);
-		idle();
+		JobsTest.idle();
 		System.out.println("submitExtendData: " + JNIHelper.submitExtendData("enterServer", "{\"zoneId\":3}"));
-		idle();
+		JobsTest.idle();
 		System.out.println("SDK holds extend data " + sdk.getExtendData());
 		JNIHelper.showFloat(false);
-		idle();
+		JobsTest.idle();
 		System.out.println("float button visible: " + sdk.isFloatButtonVisible());
 		ActivityChange.setIsLandScape(true);
 		System.out.println("requested orientation: " + activity.getRequestedOrientation());

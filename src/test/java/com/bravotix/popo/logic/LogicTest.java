@@ -3,9 +3,6 @@ package com.bravotix.popo.logic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import cn.uc.gamesdk.UCGameSDK;
 
@@ -16,6 +13,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.cocos2dx.lua.AppActivity;
+import org.cocos2dx.lua.JobsTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +31,7 @@ public class LogicTest {
 
 	@Before
 	public void start() {
-		ReflectionHelpers.setStaticField(UCGameSDK.class, "sSDK", null);
+		unstarted();
 		ShadowJNIHelper.calls.clear();
 		Robolectric.buildActivity(AppActivity.class).setup();
 	}
@@ -43,15 +41,11 @@ public class LogicTest {
 		ReflectionHelpers.setStaticField(UCGameSDK.class, "sSDK", null);
 	}
 
-	static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void loginBeforeInitStartsTheSdkThenLogsIn() {
 		unstarted();
 		JNIHelper.doLogin();
-		idle();
+		JobsTest.idle();
 		assertNotNull(UCGameSDK.defaultSDK().getGameParamInfo());
 		assertEquals(Arrays.asList("nativeLoginSuccess(" + UCGameSDK.defaultSDK().getSid() + ")"), ShadowJNIHelper.calls);
 	}
@@ -84,7 +78,7 @@ public class LogicTest {
 	public void logoutCodes() {
 		JNIHelper.showFloat(true);
 		new LoginoutLogic().callback(-11, null);
-		idle();
+		JobsTest.idle();
 		assertFalse(UCGameSDK.defaultSDK().isFloatButtonVisible());
 		assertEquals(Arrays.asList("nativeRelogin(false)"), ShadowJNIHelper.calls);
 
