@@ -1,5 +1,7 @@
 package com.bravotix.popo.logic;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import cn.uc.gamesdk.UCCallbackListener;
@@ -62,6 +64,16 @@ public class InitLogic extends BaseLogic implements UCCallbackListener<String> {
 	}
 
 	private void doInit(int delay) {
+		if (delay > 0) {
+			// Tries again after delay seconds.
+			new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					doInit(0);
+				}
+			}, delay * 1000L);
+			return;
+		}
 		GameParamInfo gameParamInfo = new GameParamInfo();
 		gameParamInfo.setGameId(AppActivity.getInstance().getMetaDataInt("uc_gameId"));
 		gameParamInfo.setFeatureSwitch(new FeatureSwitch(true, false));

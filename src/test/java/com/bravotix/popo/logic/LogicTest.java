@@ -3,12 +3,16 @@ package com.bravotix.popo.logic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import cn.uc.gamesdk.UCGameSDK;
 
 import com.bravotix.popo.jni.JNIHelper;
 import com.bravotix.popo.jni.ShadowJNIHelper;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -93,11 +97,13 @@ public class LogicTest {
 	}
 
 	@Test
-	public void failedInitTriesAgainAndKeepsTheCallback() {
+	public void failedInitTriesAgainAfterTheDelayAndKeepsTheCallback() {
 		int[] fired = {0};
 		InitLogic initLogic = new InitLogic();
 		initLogic.doInit(() -> fired[0]++);
 		initLogic.callback(-100, null);
+		assertEquals(1, fired[0]);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(2, fired[0]);
 	}
 
