@@ -66,9 +66,14 @@ public class JobsTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Forgets the started SDK, as if init had never run. */
+	public static void unstarted() {
+		ReflectionHelpers.setStaticField(UCGameSDK.class, "sSDK", null);
+	}
+
 	@Before
 	public void start() {
-		ReflectionHelpers.setStaticField(UCGameSDK.class, "sSDK", null);
+		unstarted();
 		ShadowJNIHelper.calls.clear();
 		activity = Robolectric.buildActivity(AppActivity.class).setup().get();
 	}

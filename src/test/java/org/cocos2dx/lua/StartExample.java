@@ -24,7 +24,7 @@ public class StartExample {
 				+ sdk.isFloatButtonCreated());
 		JNIHelper.doLogin();
 		JobsTest.idle();
-		JNIHelper.doOperation("{\"cmd\":\"update_user_data\",\"data\":{\"roleId\":\"r7\",\"roleName\":\"Popo\",\"level\":12}}");
+		JNIHelper.doOperation(JobsTest.ROLE);
 		JNIHelper.doCharge(1, 2, 30, 300);
 		JobsTest.idle();
 		System.out.println("submitExtendData: " + JNIHelper.submitExtendData("enterServer", "{\"zoneId\":3}"));

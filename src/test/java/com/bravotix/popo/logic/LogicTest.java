@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The SDK codes each listener handles, in the app as it starts.
@@ -35,19 +34,14 @@ public class LogicTest {
 
 	@Before
 	public void start() {
-		unstarted();
+		JobsTest.unstarted();
 		ShadowJNIHelper.calls.clear();
 		Robolectric.buildActivity(AppActivity.class).setup();
 	}
 
-	/** Forgets the started SDK, as if init had never run. */
-	static void unstarted() {
-		ReflectionHelpers.setStaticField(UCGameSDK.class, "sSDK", null);
-	}
-
 	@Test
 	public void loginBeforeInitStartsTheSdkThenLogsIn() {
-		unstarted();
+		JobsTest.unstarted();
 		JNIHelper.doLogin();
 		JobsTest.idle();
 		assertNotNull(UCGameSDK.defaultSDK().getGameParamInfo());
@@ -72,7 +66,7 @@ public class LogicTest {
 
 	@Test
 	public void payBeforeInitFailsAndStartsInitAgain() {
-		unstarted();
+		JobsTest.unstarted();
 		new PayLogic().callback(-10, null);
 		assertEquals(Arrays.asList("nativeChargeResult(false)"), ShadowJNIHelper.calls);
 		assertNotNull(UCGameSDK.defaultSDK().getGameParamInfo());
@@ -86,7 +80,7 @@ public class LogicTest {
 		assertFalse(UCGameSDK.defaultSDK().isFloatButtonVisible());
 		assertEquals(Arrays.asList("nativeRelogin(false)"), ShadowJNIHelper.calls);
 
-		unstarted();
+		JobsTest.unstarted();
 		new LoginoutLogic().callback(-10, null);
 		assertNotNull(UCGameSDK.defaultSDK().getGameParamInfo());
 		assertEquals(Arrays.asList("nativeRelogin(false)", "nativeRelogin(false)"), ShadowJNIHelper.calls);
