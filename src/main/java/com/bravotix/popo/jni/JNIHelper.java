@@ -99,15 +99,14 @@ public class JNIHelper {
 		String roleId = UserData.getInstance().getRoleId();
 		String roleName = UserData.getInstance().getRoleName();
 		int level = UserData.getInstance().getLevel();
-		// Only money becomes the amount; serverid, itemid and gold are not passed to the SDK.
-		int amount = money;
 
 		PaymentInfo pInfo = new PaymentInfo();
 		pInfo.setRoleId(roleId); // 游戏角色ID
 		pInfo.setRoleName(roleName); // 游戏角色名
 		// Level is sent as its decimal string, for example 12 becomes "12".
 		pInfo.setGrade(Integer.toString(level)); // 游戏等级
-		pInfo.setAmount(amount); // 充值金额
+		// Only money becomes the amount; serverid, itemid and gold are not passed to the SDK.
+		pInfo.setAmount(money); // 充值金额
 
 		Message msg = handler.obtainMessage(MSG_DO_CHARGE, pInfo);
 		msg.sendToTarget();
