@@ -36,10 +36,10 @@ import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * One test a job, each started the way the native side, the SDK or Android starts it.
+ * One test for each thing the app does, started the way the native side, the SDK or Android starts it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class AppActivityTest {
 
 	static final String ROLE = "{\"cmd\":\"update_user_data\",\"data\":{\"roleId\":\"r7\",\"roleName\":\"Popo\",\"level\":12}}";
 

@@ -23,15 +23,15 @@ public class StartExample {
 		System.out.println("started game " + sdk.getGameParamInfo().getGameId() + ", float button made: "
 				+ sdk.isFloatButtonCreated());
 		JNIHelper.doLogin();
-		JobsTest.idle();
-		JNIHelper.doOperation(JobsTest.ROLE);
+		AppActivityTest.idle();
+		JNIHelper.doOperation(AppActivityTest.ROLE);
 		JNIHelper.doCharge(1, 2, 30, 300);
-		JobsTest.idle();
+		AppActivityTest.idle();
 		System.out.println("submitExtendData: " + JNIHelper.submitExtendData("enterServer", "{\"zoneId\":3}"));
-		JobsTest.idle();
+		AppActivityTest.idle();
 		System.out.println("SDK holds extend data " + sdk.getExtendData());
 		JNIHelper.showFloat(false);
-		JobsTest.idle();
+		AppActivityTest.idle();
 		System.out.println("float button visible: " + sdk.isFloatButtonVisible());
 		ActivityChange.setIsLandScape(true);
 		System.out.println("requested orientation: " + activity.getRequestedOrientation());

@@ -17,7 +17,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.cocos2dx.lua.AppActivity;
-import org.cocos2dx.lua.JobsTest;
+import org.cocos2dx.lua.AppActivityTest;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,16 +34,16 @@ public class LogicTest {
 
 	@Before
 	public void start() {
-		JobsTest.unstarted();
+		AppActivityTest.unstarted();
 		ShadowJNIHelper.calls.clear();
 		Robolectric.buildActivity(AppActivity.class).setup();
 	}
 
 	@Test
 	public void loginBeforeInitStartsTheSdkThenLogsIn() {
-		JobsTest.unstarted();
+		AppActivityTest.unstarted();
 		JNIHelper.doLogin();
-		JobsTest.idle();
+		AppActivityTest.idle();
 		assertNotNull(UCGameSDK.defaultSDK().getGameParamInfo());
 		assertEquals(Arrays.asList("nativeLoginSuccess(" + UCGameSDK.defaultSDK().getSid() + ")"), ShadowJNIHelper.calls);
 	}
@@ -66,7 +66,7 @@ public class LogicTest {
 
 	@Test
 	public void payBeforeInitFailsAndStartsInitAgain() {
-		JobsTest.unstarted();
+		AppActivityTest.unstarted();
 		new PayLogic().callback(-10, null);
 		assertEquals(Arrays.asList("nativeChargeResult(false)"), ShadowJNIHelper.calls);
 		assertNotNull(UCGameSDK.defaultSDK().getGameParamInfo());
@@ -76,11 +76,11 @@ public class LogicTest {
 	public void logoutCodes() {
 		JNIHelper.showFloat(true);
 		new LoginoutLogic().callback(-11, null);
-		JobsTest.idle();
+		AppActivityTest.idle();
 		assertFalse(UCGameSDK.defaultSDK().isFloatButtonVisible());
 		assertEquals(Arrays.asList("nativeRelogin(false)"), ShadowJNIHelper.calls);
 
-		JobsTest.unstarted();
+		AppActivityTest.unstarted();
 		new LoginoutLogic().callback(-10, null);
 		assertNotNull(UCGameSDK.defaultSDK().getGameParamInfo());
 		assertEquals(Arrays.asList("nativeRelogin(false)", "nativeRelogin(false)"), ShadowJNIHelper.calls);
