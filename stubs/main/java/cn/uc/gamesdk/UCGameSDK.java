@@ -23,7 +23,6 @@ public class UCGameSDK {
 	private static UCGameSDK sSDK = null;
 
 	private GameParamInfo gameParamInfo;
-	private boolean started = false;
 	private String sid = "";
 	private UCCallbackListener<String> logoutListener;
 	private boolean floatButtonCreated = false;
@@ -47,7 +46,6 @@ public class UCGameSDK {
 			UCCallbackListener<String> listener) throws UCCallbackListenerNullException {
 		check(listener);
 		this.gameParamInfo = gameParamInfo;
-		started = true;
 		listener.callback(0, "init game " + gameParamInfo.getGameId());
 	}
 
@@ -58,7 +56,7 @@ public class UCGameSDK {
 
 	public void login(Context context, UCCallbackListener<String> listener) throws UCCallbackListenerNullException {
 		check(listener);
-		if (!started) {
+		if (gameParamInfo == null) {
 			listener.callback(-10, "not initialized");
 			return;
 		}
@@ -74,7 +72,7 @@ public class UCGameSDK {
 	 * The user logs out from the SDK's own menu; the logout listener hears the outcome.
 	 */
 	public void logout() {
-		if (!started) {
+		if (gameParamInfo == null) {
 			logoutListener.callback(-10, "not initialized");
 		} else if (sid.length() <= 0) {
 			logoutListener.callback(-11, "not logged in");
@@ -87,7 +85,7 @@ public class UCGameSDK {
 	public void pay(Context context, PaymentInfo paymentInfo, UCCallbackListener<OrderInfo> listener)
 			throws UCCallbackListenerNullException {
 		check(listener);
-		if (!started) {
+		if (gameParamInfo == null) {
 			listener.callback(-10, null);
 			return;
 		}
